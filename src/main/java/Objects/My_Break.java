@@ -14,6 +14,7 @@ public class My_Break extends My_Object
 	public final int POSITIV = 10;
 	public final int NEGATIV = 9;
 	public final int NULL = 0;
+	public final int bonus_coin = POSITIV;
 	public int health;
 	private Color color;
 	public int coins;
