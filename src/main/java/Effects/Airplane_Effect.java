@@ -141,7 +141,7 @@ object[0].Update_Pos();
 			key[1]=false;
 			MyGame.media.stopSound("bomb.ogg");
 			My_Level.racquet.condition=1;
-			My_Level.timer=new My_Timer(new Vector2(My_Level.racquet.position.x+My_Level.racquet.width,My_Level.racquet.position.y+60),3);
+			My_Level.timer=new My_Timer(new Vector2(My_Level.racquet.position.x+My_Level.racquet.box.width,My_Level.racquet.position.y+60),3);
 			My_Level.timer.Start();
 			}
 		}

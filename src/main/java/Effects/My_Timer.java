@@ -36,7 +36,7 @@ timeSeconds=0;
 is_on=true;
 max_period=t_max;
 counter=0;//show to player time
-timer = new Timer();
+timer = new Timer(true);
     timerTask = new TimerTask() 
 	{
     public void run() 
@@ -62,7 +62,7 @@ is_on=true;
 max_period=t_max;
 counter=0;//show to player time
 position=pos;//position where should show number of seconds(effects time)
-timer = new Timer();
+timer = new Timer(true);
     timerTask = new TimerTask() 
 	{
     public void run() 

@@ -381,8 +381,8 @@ public class PlayScreen implements Screen {
             case 4: if(level>KeyLoader.get_KEY("swamplev"))
                 KeyLoader.set_KEY("swamplev",level);
                 break;
-            case 5: if(level>KeyLoader.get_KEY("monkeylev"))
-                KeyLoader.set_KEY("monkeylev",level);
+            case 5: if(level>KeyLoader.get_KEY("monklev"))
+                KeyLoader.set_KEY("monklev",level);
                 break;
         }
 

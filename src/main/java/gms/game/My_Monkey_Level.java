@@ -236,7 +236,7 @@ public class My_Monkey_Level extends My_Level {
 		}
 		
 		for (int i = 0; i < num_monkey; i++) {
-			monkey[i].Draw(batch, dt);
+			monkey[i].Draw(batch);
 		}
 		
 		racquet.Draw(batch);

@@ -455,7 +455,7 @@ public class My_Savanna_Level extends My_Level {
 
     @Override
     public int Get_Bonus_Coins() {
-        return bonus;
+        return MyGame.BONUS;
     }
 
     @Override
