@@ -27,7 +27,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.ObjectMap;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -210,22 +209,21 @@ public class JobsTest extends GameTestBase {
         });
     }
 
+    /** The first creature of a level's array field moves. */
+    void moves(String field) {
+        float x = first(field).position.x;
+        frames(10);
+        assertNotEquals(x, first(field).position.x, 0.01);
+    }
+
     @Test
     public void playSavanna() {
-        playZone(2, () -> {
-            float x = first("line1").position.x;
-            frames(10);
-            assertNotEquals(x, first("line1").position.x, 0.01);
-        });
+        playZone(2, () -> moves("line1"));
     }
 
     @Test
     public void playSnakes() {
-        playZone(3, () -> {
-            float x = first("snake").position.x;
-            frames(10);
-            assertNotEquals(x, first("snake").position.x, 0.01);
-        });
+        playZone(3, () -> moves("snake"));
     }
 
     @Test
@@ -236,10 +234,7 @@ public class JobsTest extends GameTestBase {
             int bottom = ((int[]) get(PlayScreen.level, "bottom"))[0];
             runUntil(200, () -> behemoth.position.y == bottom);
             runUntil(1000, () -> behemoth.position.y > bottom);
-            if (My_Level.num_level < 4) return;
-            float x = first("krokodil").position.x;
-            frames(10);
-            assertNotEquals(x, first("krokodil").position.x, 0.01);
+            if (My_Level.num_level >= 4) moves("krokodil");
         });
     }
 

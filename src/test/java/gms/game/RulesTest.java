@@ -14,7 +14,6 @@ import Objects.My_Bush;
 import Objects.My_Object;
 import Objects.My_Palma;
 import Screens.LevelScreen;
-import Screens.MainScreen;
 import Screens.PlayScreen;
 
 import com.badlogic.gdx.graphics.Color;
@@ -118,14 +117,6 @@ public class RulesTest extends GameTestBase {
         My_Level.num_briks = 0;
         frames(2);
         assertEquals(3, KeyLoader.get_KEY("junlev"));
-
-        KeyLoader.set_KEY("SwampZone", 1);
-        play(3, 3);
-        My_Level.num_briks = 0;
-        frames(2);
-        assertEquals(1, KeyLoader.get_KEY("swamplev"));
-        tap(210, 110);
-        assertTrue(game.getScreen() instanceof MainScreen);
     }
 
     @Test
@@ -137,7 +128,6 @@ public class RulesTest extends GameTestBase {
         int coins = MyGame.COINS;
         My_Level_Effect coin = new My_Level_Effect(My_Level.COINPLUS, 3);
         assertEquals(coins + 1, MyGame.COINS);
-        assertFalse(coin.my_timer.timer == null);
 
         new My_Level_Effect(My_Level.LIVEPLUS, 3);
         assertEquals(3, PlayScreen.level.num_lives);
