@@ -144,6 +144,14 @@ public abstract class GameTestBase {
         return screen;
     }
 
+    /** Clears the current level with the given lost balls. */
+    void clear(int lostBalls) {
+        PlayScreen.level.lost_balls = lostBalls;
+        My_Level.num_briks = 0;
+        frames(2);
+        assertEquals("LEVELUP", state());
+    }
+
     /** Parks the ball where nothing touches it, so the level runs on without losing it. */
     static void parkBall() {
         My_Level.ball.position.set(360, 200);

@@ -264,14 +264,6 @@ public class JobsTest extends GameTestBase {
         assertTrue(game.getScreen() instanceof LevelScreen);
     }
 
-    /** Clears the current level with the given lost balls. */
-    void clear(int lostBalls) {
-        PlayScreen.level.lost_balls = lostBalls;
-        My_Level.num_briks = 0;
-        frames(2);
-        assertEquals("LEVELUP", state());
-    }
-
     @Test
     public void clearedLevelsPayAndOpenTheNext() {
         english();

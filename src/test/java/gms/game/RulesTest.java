@@ -78,11 +78,8 @@ public class RulesTest extends GameTestBase {
     /** Clears level 2 of the Jungle with the given lost balls and bonus coins. */
     void clearJungle2(int lost, int bonus) {
         play(1, 2);
-        PlayScreen.level.lost_balls = lost;
         MyGame.BONUS = bonus;
-        My_Level.num_briks = 0;
-        frames(2);
-        assertEquals("LEVELUP", state());
+        clear(lost);
     }
 
     @Test
@@ -114,8 +111,7 @@ public class RulesTest extends GameTestBase {
         english();
         KeyLoader.set_KEY("junlev", 3);
         play(1, 1);
-        My_Level.num_briks = 0;
-        frames(2);
+        clear(0);
         assertEquals(3, KeyLoader.get_KEY("junlev"));
     }
 
@@ -249,8 +245,7 @@ public class RulesTest extends GameTestBase {
             assertEquals(1, PlayScreen.level.brick_bonus.size);
             frames(30);
             assertEquals(0, PlayScreen.level.num_brick_bonus);
-            My_Level.num_briks = 0;
-            frames(2);
+            clear(0);
             assertEquals(PlayScreen.level.Get_Nomer_Briks() / 4 + 1, get(game.getScreen(), "coins_earned"));
         }
     }
