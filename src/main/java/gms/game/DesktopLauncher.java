@@ -12,6 +12,7 @@ public class DesktopLauncher {
     public static void main(String[] args) {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setWindowedMode(480, 720);
+        config.setForegroundFPS(60);
         new Lwjgl3Application(new MyGame(new Desktop_Platform()), config);
     }
 }
