@@ -97,7 +97,8 @@ MyGame.font40_blue.draw(batch,""+max_period,position.x,position.y);
 
 public void Dispose()
 {
-timer.cancel();
+// A timer built without arguments has no Timer to cancel.
+if(timer!=null) timer.cancel();
 }
 
 

@@ -106,7 +106,7 @@ public class EndScreen implements Screen
 	public void resume(){}
 
 	@Override
-	public void hide(){}
+	public void hide(){stage.dispose();}
 
 	@Override
 	public void dispose()

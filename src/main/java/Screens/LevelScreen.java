@@ -244,7 +244,7 @@ public class LevelScreen implements Screen{
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -259,7 +259,8 @@ public class LevelScreen implements Screen{
 
     @Override
     public void hide() {
-
+        // A screen is never shown again once left, so its stage goes now.
+        stage.dispose();
     }
 
     @Override

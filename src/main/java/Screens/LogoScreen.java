@@ -157,6 +157,8 @@ public class LogoScreen implements Screen {
                path_texture="text_eng.pack";
            }
 
+            // Fonts first, as the flag clicks do: onAssetsLoaded builds the one MenuScreen.
+            Loading_Fonts();
             aManager.load("Textures/" + path_texture, TextureAtlas.class);
             // loadingAssets is shared, so this loop is skipped if a flag click already finished
             // loading.
@@ -166,8 +168,6 @@ public class LogoScreen implements Screen {
                     onAssetsLoaded();
                 }
             }
-            Loading_Fonts();
-            game.setScreen(new MenuScreen(game));
         }
         // Counts only while handleInput runs, that is, after a language has been chosen.
         counter++;
@@ -203,6 +203,7 @@ public class LogoScreen implements Screen {
     @Override
     public void resize(int width, int height) {
         MyGame.gamePort.update(width,height);
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -217,7 +218,8 @@ public class LogoScreen implements Screen {
 
     @Override
     public void hide() {
-
+        // A screen is never shown again once left. aManager stays: it holds local_atlas.
+        stage.dispose();
     }
 
     @Override

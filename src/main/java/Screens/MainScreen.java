@@ -149,7 +149,7 @@ public class MainScreen implements Screen {
                 }
         });
 
-        // Each MainScreen loads its own map texture, so dispose() must release it.
+        // Each MainScreen loads its own map texture, so hide() must release it.
         mapfon = new Texture("Textures/map.png");
 
     }
@@ -214,6 +214,7 @@ public class MainScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -227,6 +228,9 @@ public class MainScreen implements Screen {
 
     @Override
     public void hide() {
+        // A screen is never shown again once left, so its map and stage go now.
+        mapfon.dispose();
+        stage.dispose();
     }
 
     @Override

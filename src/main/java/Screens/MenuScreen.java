@@ -196,9 +196,9 @@ public class MenuScreen implements Screen{
 
     @Override
     public void resize(int width, int height) {
-	    	// Only the shared gamePort is resized here. The stage keeps its own FitViewport as
-	    	// built in the constructor.
+	    	// The shared gamePort and the stage's own FitViewport both follow the new size.
 	    	MyGame.gamePort.update(width,  height);
+	    	stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -211,6 +211,8 @@ public class MenuScreen implements Screen{
 
     @Override
     public void hide() {
+        // A screen is never shown again once left, so its stage goes now.
+        stage.dispose();
     }
 
     @Override

@@ -340,6 +340,7 @@ public class PlayScreen implements Screen {
     @Override
     public void resize(int width, int height) {
         MyGame.gamePort.update(width, height);
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -352,7 +353,9 @@ public class PlayScreen implements Screen {
 
     @Override
     public void hide() {
-
+        // A screen is never shown again once left, so its stage goes now. The level is static
+        // and goes when the next one starts.
+        stage.dispose();
     }
 
     @Override
@@ -394,10 +397,11 @@ public class PlayScreen implements Screen {
         KeyLoader.set_KEY("bronzem",MyGame.BRONZE_MEDALS);
     }
     /**
-     * Level classes get LEV_NOMER*2, so level 3 builds with 6. A zone outside 1 to 5 leaves the
-     * previous level object in place.
+     * Level classes get LEV_NOMER*2, so level 3 builds with 6. The previous level is disposed
+     * first; a zone outside 1 to 5 leaves it in place.
      */
     private void Start_New_Level(int zone){
+        if (level != null) level.Dispose();
         switch(zone){
             case 1: { level = new My_Jungle_Level(MyGame.LEV_NOMER*2); break;}
             case 2: { level = new My_Savanna_Level(MyGame.LEV_NOMER*2); break;}

@@ -87,8 +87,8 @@ public class SetupScreen implements Screen {
         	MusicBtnOff.setVisible(true);
         	MusicBtnOff.setTouchable(Touchable.enabled);
         	
-        	// These flags are written to KeyLoader only by the back button. Leaving through the
-        	// language button does not store them.
+        	// These flags are written to KeyLoader when the screen is left, by the back or the
+        	// language button.
         	MyGame.music_on = false;
         	
         	MyGame.media.stopMusic("music1.ogg");
@@ -206,6 +206,8 @@ public class SetupScreen implements Screen {
         	
         	//set to "false" - SELECT LANG!
         	KeyLoader.set_KEY("lang_selected", false);
+        	KeyLoader.set_KEY("Sounds", MyGame.sound_on);
+        	KeyLoader.set_KEY("Music", MyGame.music_on);
         	// The key is cleared before LogoScreen is built, so the new screen starts with
         	// lang_selected false.
         	game.setScreen(new LogoScreen(game));
@@ -296,6 +298,7 @@ public class SetupScreen implements Screen {
 	public void resize(int width, int height) {
 		
 		MyGame.gamePort.update(width, height);
+		stage.getViewport().update(width, height, true);
 
 	}
 
@@ -311,8 +314,8 @@ public class SetupScreen implements Screen {
 
 	@Override
 	public void hide() {
-		
-
+		// A screen is never shown again once left, so its stage goes now.
+		stage.dispose();
 	}
 
 	@Override

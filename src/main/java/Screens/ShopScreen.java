@@ -169,7 +169,7 @@ public class ShopScreen implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -184,8 +184,8 @@ public class ShopScreen implements Screen {
 
 	@Override
 	public void hide() {
-		
-
+		// A screen is never shown again once left, so its stage goes now.
+		stage.dispose();
 	}
 
 	@Override

@@ -23,7 +23,9 @@ import Screens.SetupScreen;
 import Screens.ShopScreen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.ObjectMap;
 
 import java.util.Arrays;
@@ -72,6 +74,7 @@ public class JobsTest extends GameTestBase {
         assertTrue(game.getScreen() instanceof LogoScreen);
         frames(30);
         assertTrue(game.getScreen() instanceof MenuScreen);
+        assertEquals("one menu is built", Arrays.asList(1, 3), sent);
         assertEquals("Версия", My_String.version);
         assertNotNull(MyGame.local_atlas.findRegion("title"));
 
@@ -86,7 +89,9 @@ public class JobsTest extends GameTestBase {
         tap(640, 690);
         tap(500, 690);
         assertEquals(Arrays.asList(1, 3, 5, 6), sent);
+        Object menu = game.getScreen();
         tap(390, 240);
+        assertEquals("the menu left behind frees its stage", 0, ((Stage) get(menu, "stage")).getActors().size);
         assertTrue(game.getScreen() instanceof SetupScreen);
         tap(319, 74);
         tap(325, 390);
@@ -124,8 +129,11 @@ public class JobsTest extends GameTestBase {
             tap(180, 74);
             assertTrue(game.getScreen() instanceof MainScreen);
         }
+        Object map = game.getScreen();
         tap(94, 94);
         assertTrue(game.getScreen() instanceof MenuScreen);
+        assertEquals("the map left behind frees its texture", 0, ((Texture) get(map, "mapfon")).getTextureObjectHandle());
+        assertEquals(0, ((Stage) get(map, "stage")).getActors().size);
     }
 
     @Test
@@ -318,6 +326,10 @@ public class JobsTest extends GameTestBase {
     public void setupStoresSettingsResetsAndChangesLanguage() {
         english();
         tap(390, 240);
+        // The buttons follow a resized window: a 720x720 one fits the world 120 in from the left.
+        game.resize(720, 720);
+        assertEquals(120, ((Stage) input.processor).getViewport().getScreenX());
+        game.resize(480, 720);
         tap(215, 600);
         assertFalse(MyGame.music_on);
         tap(215, 600);
