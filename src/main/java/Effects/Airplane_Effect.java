@@ -96,8 +96,10 @@ object[0].Update_Pos();
 				object[0].position.x=1200;
 				key[0]=false;
 				My_Level.effect_on=false;
+				// Back off screen: the next pass plays the engine again and may drop or laugh.
+				onscreen=false;
+				key[1]=false;
 				}
-			onscreen=false;
 			}
 		// Drop window is x 200 to 320. key[1] limits it to one drop per pass. A real bomb falls
 		// only from level 4 on.

@@ -21,6 +21,7 @@ public class My_Level_Effect
 //13- narrower racquet
 public int N_EFF;
 private int mtime=0;
+private float width_taken;//what code 13 took off the racquet, given back on removal
 public My_Timer my_timer;
 
 public My_Level_Effect(int eff,int t_eff)
@@ -76,10 +77,12 @@ public void Start_Effect(int eff)
 	break;
 	case 13: 
 	My_Level.bonus_width=-100;
+	width_taken=My_Level.racquet.box.width;
 	My_Level.racquet.box.width+=My_Level.bonus_width;
-	// Floor of 32. Remove_Effect still adds back the full 100, so width 100 becomes 32 now and 132
-	// after removal.
+	// Floor of 32. Remove_Effect adds back only what was taken, so width 100 becomes 32 now and
+	// 100 after removal.
 	if(My_Level.racquet.box.width<32)My_Level.racquet.box.width=32;
+	width_taken-=My_Level.racquet.box.width;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");	
 	mtime=4;
 	break;
@@ -113,7 +116,7 @@ public void Remove_Effect(int eff)
 	break;
 	case 13: 
 	My_Level.bonus_width=100;
-	My_Level.racquet.box.width+=My_Level.bonus_width;
+	My_Level.racquet.box.width+=width_taken;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");
 	break;
 	}

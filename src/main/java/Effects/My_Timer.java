@@ -16,13 +16,13 @@ import java.util.TimerTask;
 public class My_Timer
 {
 
-public boolean is_on;
+public volatile boolean is_on;
 public Timer timer; 
 public TimerTask timerTask;
 private Vector2 position;
 private float period;
 private Color color;
-private int timeSeconds, max_period, counter;
+private volatile int timeSeconds, max_period, counter;
 public My_Timer()
 {
 max_period=0;

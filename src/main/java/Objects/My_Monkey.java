@@ -100,13 +100,15 @@ public class My_Monkey extends My_Object {
 			time += Gdx.graphics.getDeltaTime();
 			
 			batch1.draw((TextureRegion) this.animation.getKeyFrame(time), position.x-32, position.y);
-			if(this.animation.getKeyFrameIndex(time) == num_of_frames-1){
+			// Frame numbers are counted from time, so a long frame that passes the last or the
+			// tenth picture still ends the throw and throws the banana.
+			if((int)(time / this.animation.getFrameDuration()) >= num_of_frames-1){
 				is_sleeping = true;//чтобы остановить спрайт
 				time = 0;
 				My_Monkey_Level.is_shooting = false;
 				flag = false;
 			}
-			if(this.animation.getKeyFrameIndex(time) == 10 && flag == false ){ 
+			if(this.animation.getKeyFrameIndex(time) >= 10 && flag == false ){ 
 				My_Monkey_Level.Add_Banan(new Vector2(position.x+32, position.y+16));
 				flag=true;
 			}

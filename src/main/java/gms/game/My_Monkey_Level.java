@@ -363,7 +363,7 @@ public class My_Monkey_Level extends My_Level {
 		/* update special effects */
 		if (num_brick_bonus > 0) {
 
-			for (My_Bonus b: brick_bonus) {
+			for (My_Bonus b: new Array<My_Bonus>(brick_bonus)) {
 				b.Update_Pos();
 
 				// The single bar evaluates both tests; a bonus is dropped once below 50 or ended.
@@ -393,7 +393,7 @@ public class My_Monkey_Level extends My_Level {
 		}
 		
 		/* update level effects */
-		for (My_Level_Effect in: levelEffects) {
+		for (My_Level_Effect in: new Array<My_Level_Effect>(levelEffects)) {
 
 			if (in.my_timer.End_Timer()) {
 
@@ -417,7 +417,7 @@ public class My_Monkey_Level extends My_Level {
 		}
 		
 		if (num_banan > 0) {
-			for (My_Banan in: banan) {
+			for (My_Banan in: new Array<My_Banan>(banan)) {
 				in.Update_Pos();
 				
 				if (in.position.y < -32) {

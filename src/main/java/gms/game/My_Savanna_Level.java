@@ -331,7 +331,7 @@ public class My_Savanna_Level extends My_Level {
         }
         //----------------------------------------------------------------------------
         if(num_brick_bonus > 0){
-            for(My_Bonus B : brick_bonus){
+            for(My_Bonus B : new Array<My_Bonus>(brick_bonus)){
                 B.Update_Pos();
                 // A bonus is removed once it drops below y 50 or has ended. The count is clamped
                 // so it never goes negative.
@@ -352,7 +352,7 @@ public class My_Savanna_Level extends My_Level {
             }
         }
         // remove effects whose timer has run out
-        for(My_Level_Effect LE : levelEffects){
+        for(My_Level_Effect LE : new Array<My_Level_Effect>(levelEffects)){
             // Each effect is undone with its own N_EFF before it is dropped from the list.
             if(LE.my_timer.End_Timer()){
                 LE.Remove_Effect(LE.N_EFF);

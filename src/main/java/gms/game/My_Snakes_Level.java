@@ -259,7 +259,7 @@ public class My_Snakes_Level extends My_Level
 		
 		if(num_brick_bonus > 0)
 		{
-		 for(My_Bonus my_bonus : brick_bonus)
+		 for(My_Bonus my_bonus : new Array<My_Bonus>(brick_bonus))
 		 {
 			 my_bonus.Update_Pos();
 			 
@@ -290,7 +290,7 @@ public class My_Snakes_Level extends My_Level
 		
 		
 		
-		for(My_Level_Effect my_level_effect : levelEffects)
+		for(My_Level_Effect my_level_effect : new Array<My_Level_Effect>(levelEffects))
 		{
 			if(my_level_effect.my_timer.End_Timer())
 			{
@@ -558,13 +558,13 @@ public class My_Snakes_Level extends My_Level
 		for(i=0; i<num_snakes; i++)
 		{
 			// Bricks of a snake that overlaps any pen are not hit, matching the way it is drawn
-			// without bricks.
+			// without bricks. A snake clear of the pens is hit once, not once per pen.
 			if(ball.Check_Collision(snake[i].box))
 			{
 				for(int j=0; j<num_medium_bushes; j++)
 				{
 					if(!snake[i].box.overlaps(my_medium_bushes[0].box) && !snake[i].box.overlaps(my_medium_bushes[1].box) && !snake[i].box.overlaps(my_medium_bushes[2].box))
-					{ball.Check_Briks(snake[i]);}
+					{ball.Check_Briks(snake[i]); break;}
 				}
 			}
 		}

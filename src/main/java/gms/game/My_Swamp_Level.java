@@ -243,7 +243,7 @@ public class My_Swamp_Level extends My_Level {
 				 MyGame.GameWidth, MyGame.GameHeight);
 		batch.draw(dorsquare, MyGame.START_POINT_X, MyGame.START_POINT_Y + MyGame.GameHeight - 100,
 				MyGame.GameWidth, 400);
-		// Integer division, so levels 5 and 6 both show 2.
+		// num_level is twice the zone's level, so this shows 1 to 3.
 		MyGame.font40.draw(batch, MyGame.mstring.levnum+num_level/2, MyGame.START_POINT_X+270, MyGame.GameHeight - 12);
 		MyGame.font32.draw(batch, MyGame.mstring.lives, MyGame.START_POINT_X+270, MyGame.GameHeight - 60);
 
@@ -372,7 +372,7 @@ public class My_Swamp_Level extends My_Level {
 		}
 
 		if (num_brick_bonus > 0)
-			for (My_Bonus bonus : brick_bonus) {
+			for (My_Bonus bonus : new Array<My_Bonus>(brick_bonus)) {
 				bonus.Update_Pos();
 				if ((bonus.position.y < 50)|(bonus.end)) {
 					brick_bonus.removeIndex(brick_bonus.indexOf(bonus, true));
@@ -394,7 +394,7 @@ public class My_Swamp_Level extends My_Level {
 			}
 
 
-		 for (My_Level_Effect eff : levelEffects){
+		 for (My_Level_Effect eff : new Array<My_Level_Effect>(levelEffects)){
 			  if(eff.my_timer.End_Timer()){
 				  eff.Remove_Effect(eff.N_EFF);
 				  levelEffects.removeIndex(levelEffects.indexOf(eff, true));

@@ -11,6 +11,7 @@ import Effects.My_Effect;
 import Effects.My_Level_Effect;
 import Loader.KeyLoader;
 import Objects.My_Ball;
+import Objects.My_Break;
 import Objects.My_Object;
 import Objects.My_String;
 import Screens.EndScreen;
@@ -231,7 +232,22 @@ public class JobsTest extends GameTestBase {
 
     @Test
     public void playSnakes() {
-        playZone(3, () -> moves("snake"));
+        playZone(3, () -> {
+            moves("snake");
+            // A snake clear of the pens takes one hit, not one for each pen.
+            My_Object snake = first("snake");
+            snake.position.x = snake.box.x = 300;
+            frame();
+            My_Break brick = snake.break_massiv[0][0];
+            My_Ball ball = My_Level.ball;
+            ball.hard = 0;
+            ball.box.setPosition(brick.box.x, brick.box.y);
+            ball.midpoint.set(brick.box.x + 1, brick.box.y);
+            int score = MyGame.SCORE;
+            PlayScreen.level.CheckBall();
+            assertEquals(score + 1, MyGame.SCORE);
+            ball.hard = 1;
+        });
     }
 
     @Test

@@ -155,7 +155,7 @@ public class RulesTest extends GameTestBase {
         My_Level_Effect narrower = new My_Level_Effect(My_Level.WIDTHMINUS, 3);
         assertEquals(32, My_Level.racquet.box.width, 0.01);
         narrower.Remove_Effect(narrower.N_EFF);
-        assertEquals(132, My_Level.racquet.box.width, 0.01);
+        assertEquals(100, My_Level.racquet.box.width, 0.01);
 
         // A timed effect that has run out is undone by the level and leaves its list.
         My_Level.racquet.box.width = width;
