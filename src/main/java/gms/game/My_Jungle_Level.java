@@ -230,7 +230,8 @@ public class My_Jungle_Level extends My_Level {
             	  else cloud[i].Set_Position(new Vector2(MyGame.GameWidth, MathUtils.random(50)+820));	
             }
              if (num_brick_bonus>0){
-	        for (My_Bonus br_bonus : new Array<My_Bonus>(brick_bonus)){	
+	        for (int k = brick_bonus.size - 1; k >= 0; k--){	
+	        	My_Bonus br_bonus = brick_bonus.get(k);
 	        	br_bonus.Update_Pos();
 	        	// The bonus is removed once it falls below y 50 or finishes, and the counter is
 	        	// kept at or above zero.
@@ -248,7 +249,8 @@ public class My_Jungle_Level extends My_Level {
 	        	  }	      			
 	        }
 	    }
-             for (My_Level_Effect l_eff : new Array<My_Level_Effect>(levelEffects)){
+             for (int k = levelEffects.size - 1; k >= 0; k--){
+             	My_Level_Effect l_eff = levelEffects.get(k);
              	// Remove_Effect undoes an expired effect before it leaves the list.
              	if (l_eff.my_timer.End_Timer()) {
              		l_eff.Remove_Effect(l_eff.N_EFF);

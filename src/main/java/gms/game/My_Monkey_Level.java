@@ -363,7 +363,8 @@ public class My_Monkey_Level extends My_Level {
 		/* update special effects */
 		if (num_brick_bonus > 0) {
 
-			for (My_Bonus b: new Array<My_Bonus>(brick_bonus)) {
+			for (int k = brick_bonus.size - 1; k >= 0; k--) {
+				My_Bonus b = brick_bonus.get(k);
 				b.Update_Pos();
 
 				// The single bar evaluates both tests; a bonus is dropped once below 50 or ended.
@@ -393,7 +394,8 @@ public class My_Monkey_Level extends My_Level {
 		}
 		
 		/* update level effects */
-		for (My_Level_Effect in: new Array<My_Level_Effect>(levelEffects)) {
+		for (int k = levelEffects.size - 1; k >= 0; k--) {
+			My_Level_Effect in = levelEffects.get(k);
 
 			if (in.my_timer.End_Timer()) {
 
@@ -417,7 +419,8 @@ public class My_Monkey_Level extends My_Level {
 		}
 		
 		if (num_banan > 0) {
-			for (My_Banan in: new Array<My_Banan>(banan)) {
+			for (int k = banan.size - 1; k >= 0; k--) {
+				My_Banan in = banan.get(k);
 				in.Update_Pos();
 				
 				if (in.position.y < -32) {

@@ -331,7 +331,8 @@ public class My_Savanna_Level extends My_Level {
         }
         //----------------------------------------------------------------------------
         if(num_brick_bonus > 0){
-            for(My_Bonus B : new Array<My_Bonus>(brick_bonus)){
+            for(int k = brick_bonus.size - 1; k >= 0; k--){
+                My_Bonus B = brick_bonus.get(k);
                 B.Update_Pos();
                 // A bonus is removed once it drops below y 50 or has ended. The count is clamped
                 // so it never goes negative.
@@ -352,7 +353,8 @@ public class My_Savanna_Level extends My_Level {
             }
         }
         // remove effects whose timer has run out
-        for(My_Level_Effect LE : new Array<My_Level_Effect>(levelEffects)){
+        for(int k = levelEffects.size - 1; k >= 0; k--){
+            My_Level_Effect LE = levelEffects.get(k);
             // Each effect is undone with its own N_EFF before it is dropped from the list.
             if(LE.my_timer.End_Timer()){
                 LE.Remove_Effect(LE.N_EFF);

@@ -259,8 +259,9 @@ public class My_Snakes_Level extends My_Level
 		
 		if(num_brick_bonus > 0)
 		{
-		 for(My_Bonus my_bonus : new Array<My_Bonus>(brick_bonus))
+		 for(int k = brick_bonus.size - 1; k >= 0; k--)
 		 {
+			 My_Bonus my_bonus = brick_bonus.get(k);
 			 my_bonus.Update_Pos();
 			 
 			 // Bonuses that fall below y 50 or have ended are dropped. The counter is clamped so
@@ -290,8 +291,9 @@ public class My_Snakes_Level extends My_Level
 		
 		
 		
-		for(My_Level_Effect my_level_effect : new Array<My_Level_Effect>(levelEffects))
+		for(int k = levelEffects.size - 1; k >= 0; k--)
 		{
+			My_Level_Effect my_level_effect = levelEffects.get(k);
 			if(my_level_effect.my_timer.End_Timer())
 			{
 				my_level_effect.Remove_Effect(my_level_effect.N_EFF);

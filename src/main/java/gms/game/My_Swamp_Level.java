@@ -372,7 +372,8 @@ public class My_Swamp_Level extends My_Level {
 		}
 
 		if (num_brick_bonus > 0)
-			for (My_Bonus bonus : new Array<My_Bonus>(brick_bonus)) {
+			for (int k = brick_bonus.size - 1; k >= 0; k--) {
+				My_Bonus bonus = brick_bonus.get(k);
 				bonus.Update_Pos();
 				if ((bonus.position.y < 50)|(bonus.end)) {
 					brick_bonus.removeIndex(brick_bonus.indexOf(bonus, true));
@@ -394,7 +395,8 @@ public class My_Swamp_Level extends My_Level {
 			}
 
 
-		 for (My_Level_Effect eff : new Array<My_Level_Effect>(levelEffects)){
+		 for (int k = levelEffects.size - 1; k >= 0; k--){
+			  My_Level_Effect eff = levelEffects.get(k);
 			  if(eff.my_timer.End_Timer()){
 				  eff.Remove_Effect(eff.N_EFF);
 				  levelEffects.removeIndex(levelEffects.indexOf(eff, true));
