@@ -47,8 +47,8 @@ private TextureRegion jukeT[];
 	jukeT=T;
 
 	//set color for each object
-	((My_Object)object[0]).color=Set_Color();
-	((My_Object)object[1]).color=Set_Color();
+	object[0].color=Set_Color();
+	object[1].color=Set_Color();
 	}
 
 public void Draw_Effect(SpriteBatch batch, float dt)
@@ -56,7 +56,7 @@ public void Draw_Effect(SpriteBatch batch, float dt)
 for(int i=0; i<num_objects; i++)
 	if(object[i].is_available)
 	   {
-		batch.setColor(((My_Object)object[i]).color);
+		batch.setColor(object[i].color);
 		object[i].Draw(batch,dt);
 		// Reset to white so the head and everything drawn later are not tinted.
 		batch.setColor(com.badlogic.gdx.graphics.Color.WHITE);
@@ -80,7 +80,7 @@ public void Update()
 		{
 	object[i].position.y=250;
 	//set new color for object
-	((My_Object)object[i]).color=Set_Color();
+	object[i].color=Set_Color();
 		}
 	}
 	// Once enabled, the second figure is never turned off again.

@@ -1,7 +1,5 @@
 package Effects;
 
-import Objects.My_Ball;
-
 import Screens.PlayScreen;
 
 import gms.game.MyGame;
@@ -58,20 +56,20 @@ public void Start_Effect(int eff)
 	mtime=5;
 	break;
 	case 10: 
-	((My_Ball)My_Level.ball).color=com.badlogic.gdx.graphics.Color.BLACK;
+	My_Level.ball.color=com.badlogic.gdx.graphics.Color.BLACK;
 	My_Level.ball.hard=0;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");
 	mtime=5;
 	break;
 	case 11:
 	My_Level.ball.bonus_vel.x=2;
-	((My_Ball)My_Level.ball).color=com.badlogic.gdx.graphics.Color.RED;
+	My_Level.ball.color=com.badlogic.gdx.graphics.Color.RED;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");
 	mtime=6;
 	break;
 	case 12: 
 	My_Level.ball.bonus_vel.y=2;
-	((My_Ball)My_Level.ball).color=com.badlogic.gdx.graphics.Color.RED;
+	My_Level.ball.color=com.badlogic.gdx.graphics.Color.RED;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");
 	mtime=6;
 	break;
@@ -99,19 +97,19 @@ public void Remove_Effect(int eff)
 	My_Level.racquet.box.width+=My_Level.bonus_width;	
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg"); break;
 	case 10: 
-	((My_Ball)My_Level.ball).color=com.badlogic.gdx.graphics.Color.WHITE;
+	My_Level.ball.color=com.badlogic.gdx.graphics.Color.WHITE;
 	// hard is set to 1 no matter what it was before the effect.
 	My_Level.ball.hard=1;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");
 	break;
 	case 11: 
 	My_Level.ball.bonus_vel.x=0;
-	((My_Ball)My_Level.ball).color=com.badlogic.gdx.graphics.Color.WHITE;
+	My_Level.ball.color=com.badlogic.gdx.graphics.Color.WHITE;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");
 	break;
 	case 12: 
 	My_Level.ball.bonus_vel.y=0;
-	((My_Ball)My_Level.ball).color=com.badlogic.gdx.graphics.Color.WHITE;
+	My_Level.ball.color=com.badlogic.gdx.graphics.Color.WHITE;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");
 	break;
 	case 13: 

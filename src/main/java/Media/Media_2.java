@@ -17,8 +17,7 @@ public class Media_2 {
 
     public void playSound(String sound) {
 
-        Sound sound1 = assetManager.get("Sounds/" + sound, Sound.class);
-        sound1.play();
+        assetManager.get("Sounds/" + sound, Sound.class).play();
     }
 
     public void playMusic(String sound, boolean looped) {
@@ -45,8 +44,7 @@ public class Media_2 {
     }
 
     public void stopSound(String sound) {
-        Sound sound1 = assetManager.get("Sounds/" + sound, Sound.class);
-        sound1.stop();
+        assetManager.get("Sounds/" + sound, Sound.class).stop();
     }
 
 

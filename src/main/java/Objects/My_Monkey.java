@@ -71,10 +71,10 @@ public class My_Monkey extends My_Object {
 			for(int j=0; j<mbx; j++){
 				
 				if(i==0){
-				break_massiv[i][j] = new My_Break(new Vector2((float)(dx+position.x+j*36),(float)( position.y+dy+i*110)), 99);	
+				break_massiv[i][j] = new My_Break(new Vector2(dx+position.x+j*36,position.y+dy+i*110), 99);	
 				}				
 				else{
-					break_massiv[i][j] = new My_Break(new Vector2((float)(dx+position.x+j*36),(float)(position.y+dy+i*110)), 1);
+					break_massiv[i][j] = new My_Break(new Vector2(dx+position.x+j*36,position.y+dy+i*110), 1);
 					num_breaks+=break_massiv[i][j].health;
 				}
 				break_massiv[i][j].Set_Color(My_color.GetRandomColor());

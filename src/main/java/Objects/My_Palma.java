@@ -38,7 +38,7 @@ public class My_Palma extends My_Object{
 		for(int i = 0; i<mby; i++ ){
 			for(int j=0; j<mbx; j++){
 				
-					break_massiv[i][j] = new My_Break(new Vector2(position.x+100+deltax-12+j*36,(float)( 310- 100+deltay+position.y+i*24)), 1);
+					break_massiv[i][j] = new My_Break(new Vector2(position.x+100+deltax-12+j*36, 310- 100+deltay+position.y+i*24), 1);
 					if(i>0){
 						int random=MathUtils.random(3); 
 						if(random==1) {break_massiv[i][j].Set_Color(Color.ORANGE); }
