@@ -132,7 +132,7 @@ public class LevelScreen implements Screen{
                         // are saved before the screen switch.
                         MyGame.COINS -= level_cost[(zone-1)*3+(finalI+finalJ*3)];
                         KeyLoader.set_KEY("coins", MyGame.COINS);
-                        MyGame.callback.sendMessage(2);
+                        MyGame.callback.sendMessage(MyGame.HIDE_BANNER);
                         // Level numbers passed to PlayScreen are 1-based.
                         game.setScreen(new PlayScreen(game,zone, finalI+1+(finalJ*3)));
                     }

@@ -103,7 +103,7 @@ public class MenuScreen implements Screen{
                 ShopBtn.setTouchable(Touchable.disabled);
                 if(MyGame.sound_on) MyGame.media.playSound("click1.ogg");
                 // Message 20 is sent before the shop screen is built.
-                MyGame.callback.sendMessage(20);
+                MyGame.callback.sendMessage(MyGame.LOADV);
                 game.setScreen(new ShopScreen(game));
                 }
         });
@@ -122,7 +122,7 @@ public class MenuScreen implements Screen{
                 if(MyGame.sound_on) MyGame.media.playSound("click1.ogg");
                 // Market and Share stay on this screen and keep their touch enabled, so every tap
                 // sends another message.
-                MyGame.callback.sendMessage(5);
+                MyGame.callback.sendMessage(MyGame.OPEN_MARKET);
             }
         });
         ShareBtn = new ImageButton(
@@ -136,7 +136,7 @@ public class MenuScreen implements Screen{
             public void clicked(InputEvent event, float x, float y) {
                 ShareBtn.clearActions();
                 if(MyGame.sound_on) MyGame.media.playSound("click1.ogg");
-                MyGame.callback.sendMessage(6);
+                MyGame.callback.sendMessage(MyGame.SHARE);
             }
         });
         
@@ -144,8 +144,8 @@ public class MenuScreen implements Screen{
         // playMusic one more time and only then sets it.
         start_music=false;
         if(MyGame.music_on) MyGame.media.playMusic("music1.ogg", true);    	
-        MyGame.callback.sendMessage(1);
-        MyGame.callback.sendMessage(3);
+        MyGame.callback.sendMessage(MyGame.SHOW_BANNER);
+        MyGame.callback.sendMessage(MyGame.LOAD_INTERSTITIAL);
  	}
     public void handleInput() {
     }

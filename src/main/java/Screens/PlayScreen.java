@@ -73,7 +73,7 @@ public class PlayScreen implements Screen {
                     MyGame.media.playSound("click1.ogg");
                 level.Stop_Sounds();
                 game.setScreen(new LevelScreen(g, zone));
-                MyGame.callback.sendMessage(1);
+                MyGame.callback.sendMessage(MyGame.SHOW_BANNER);
             }
         });
         PauseBtn = new ImageButton(new TextureRegionDrawable(MyGame.local_atlas.findRegion("button1_up_pause")), new TextureRegionDrawable(MyGame.atlas.findRegion("button1_down")));

@@ -80,7 +80,7 @@ public class ShopScreen implements Screen {
         	
         	if(MyGame.sound_on) MyGame.media.playSound("click1.ogg"); //play the sound
         	
-        	MyGame.callback.sendMessage(15);
+        	MyGame.callback.sendMessage(MyGame.VIDEO_REWARDED);
         	
         }
     });
@@ -115,7 +115,7 @@ public class ShopScreen implements Screen {
     		// added on every frame.
     		MyGame.check_resume_inter = false;
     		
-    		MyGame.callback.sendMessage(1);
+    		MyGame.callback.sendMessage(MyGame.SHOW_BANNER);
     		
     		
     		
@@ -201,8 +201,8 @@ public class ShopScreen implements Screen {
 	 * happens in update once check_resume_inter is true.
 	 */
 	public void PLUS10(){
-		MyGame.callback.sendMessage(2);
-		MyGame.callback.sendMessage(4);
+		MyGame.callback.sendMessage(MyGame.HIDE_BANNER);
+		MyGame.callback.sendMessage(MyGame.SHOW_INTERSTITIAL);
 		
 	}
 
