@@ -16,8 +16,8 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
 import gms.game.MyGame;
 
 /**
- * Start menu. Building it starts the music when music_on is set and sends messages 1 and 3 through
- * MyGame.callback.
+ * Start menu. Building it starts the music when music_on is set and sends SHOW_BANNER and
+ * LOAD_INTERSTITIAL through MyGame.callback.
  */
 public class MenuScreen implements Screen{
 	

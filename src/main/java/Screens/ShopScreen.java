@@ -197,8 +197,8 @@ public class ShopScreen implements Screen {
 	
 	
 	/**
-	 * Adds no coins itself. It only sends messages 2 and 4 through callback, and the credit
-	 * happens in update once check_resume_inter is true.
+	 * Adds no coins itself. It only sends HIDE_BANNER and SHOW_INTERSTITIAL through callback, and
+	 * the credit happens in update once check_resume_inter is true.
 	 */
 	public void PLUS10(){
 		MyGame.callback.sendMessage(MyGame.HIDE_BANNER);
