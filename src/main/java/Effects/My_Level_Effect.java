@@ -38,42 +38,42 @@ public void Start_Effect(int eff)
 {
 	switch(eff)
 	{
-	case 0: 
+	case My_Level.COINPLUS: 
 	MyGame.COINS++;
 	if(MyGame.sound_on) MyGame.media.playSound("dzin.ogg");
 	break;
-	case 1: 
+	case My_Level.LIVEPLUS: 
 	PlayScreen.level.num_lives++;
 	// Lives are capped at 3.
 	if(PlayScreen.level.num_lives>3)PlayScreen.level.num_lives=3;
 	if(MyGame.sound_on) MyGame.media.playSound("sound1.ogg");
 	break;
-	case 2:  
+	case My_Level.WIDTHPLUS:  
 	My_Level.bonus_width=100;
 	// Remove_Effect subtracts the same 100 to undo this.
 	My_Level.racquet.box.width+=My_Level.bonus_width;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");
 	mtime=5;
 	break;
-	case 10: 
+	case My_Level.HARMLESS: 
 	My_Level.ball.color=com.badlogic.gdx.graphics.Color.BLACK;
 	My_Level.ball.hard=0;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");
 	mtime=5;
 	break;
-	case 11:
+	case My_Level.BALLX:
 	My_Level.ball.bonus_vel.x=2;
 	My_Level.ball.color=com.badlogic.gdx.graphics.Color.RED;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");
 	mtime=6;
 	break;
-	case 12: 
+	case My_Level.BALLy: 
 	My_Level.ball.bonus_vel.y=2;
 	My_Level.ball.color=com.badlogic.gdx.graphics.Color.RED;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");
 	mtime=6;
 	break;
-	case 13: 
+	case My_Level.WIDTHMINUS: 
 	My_Level.bonus_width=-100;
 	width_taken=My_Level.racquet.box.width;
 	My_Level.racquet.box.width+=My_Level.bonus_width;
@@ -91,28 +91,28 @@ public void Remove_Effect(int eff)
 {
 	switch(eff)
 	{
-	case 0: break;
-	case 1: break;
-	case 2: My_Level.bonus_width=-100; 
+	case My_Level.COINPLUS: break;
+	case My_Level.LIVEPLUS: break;
+	case My_Level.WIDTHPLUS: My_Level.bonus_width=-100; 
 	My_Level.racquet.box.width+=My_Level.bonus_width;	
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg"); break;
-	case 10: 
+	case My_Level.HARMLESS: 
 	My_Level.ball.color=com.badlogic.gdx.graphics.Color.WHITE;
 	// hard is set to 1 no matter what it was before the effect.
 	My_Level.ball.hard=1;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");
 	break;
-	case 11: 
+	case My_Level.BALLX: 
 	My_Level.ball.bonus_vel.x=0;
 	My_Level.ball.color=com.badlogic.gdx.graphics.Color.WHITE;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");
 	break;
-	case 12: 
+	case My_Level.BALLy: 
 	My_Level.ball.bonus_vel.y=0;
 	My_Level.ball.color=com.badlogic.gdx.graphics.Color.WHITE;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");
 	break;
-	case 13: 
+	case My_Level.WIDTHMINUS: 
 	My_Level.bonus_width=100;
 	My_Level.racquet.box.width+=width_taken;
 	if(MyGame.sound_on) MyGame.media.playSound("sound2.ogg");

@@ -87,8 +87,8 @@ public abstract class My_Level {
 	switch (effect) {
 	// random(10) has 11 outcomes. A roll of 10 gives WIDTHPLUS and 1 gives LIVEPLUS, about 1 in 11
 	// each, and anything else gives COINPLUS. Type 9 maps to 10..13, and any other type gives 0.
-	case 10: {int x = MathUtils.random(10); if (x == 10) myeffect = 2; else if (x == 1) myeffect = 1; } break;
-	case 9: myeffect = MathUtils.random(3)+10;
+	case 10: {int x = MathUtils.random(10); if (x == 10) myeffect = WIDTHPLUS; else if (x == 1) myeffect = LIVEPLUS; } break;
+	case 9: myeffect = MathUtils.random(3)+HARMLESS;
 }
 	return myeffect;	
   }

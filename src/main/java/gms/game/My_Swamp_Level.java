@@ -581,14 +581,14 @@ public class My_Swamp_Level extends My_Level {
 			// each with odds 1 in 11. Everything else gives 0.
 			random = MathUtils.random(10);
 			if(random == 10)
-				random = 2;
+				random = WIDTHPLUS;
 			else if (random == 1)
-				random = 1;
+				random = LIVEPLUS;
 			else
-				random = 0;
+				random = COINPLUS;
 		}
 		else if(probability == 9)
-			random = 10 + MathUtils.random(3);
+			random = HARMLESS + MathUtils.random(3);
 		else random = 0;
 		return random;
 	}
