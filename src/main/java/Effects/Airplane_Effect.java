@@ -1,6 +1,7 @@
 package Effects;
 
 import Objects.My_Object;
+import Objects.My_Racquet;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -142,7 +143,7 @@ object[0].Update_Pos();
 			{ 
 			key[1]=false;
 			MyGame.media.stopSound("bomb.ogg");
-			My_Level.racquet.condition=1;
+			My_Level.racquet.condition=My_Racquet.FROZEN;
 			My_Level.timer=new My_Timer(new Vector2(My_Level.racquet.position.x+My_Level.racquet.box.width,My_Level.racquet.position.y+60),3);
 			My_Level.timer.Start();
 			}

@@ -95,7 +95,7 @@ public class My_Jungle_Level extends My_Level {
 		}
 		racquet = new My_Racquet(new Vector2(300,100),"racquet",num_level);
 		racquet.color = Color.MAGENTA;
-		racquet.condition = 0;
+		racquet.condition = My_Racquet.NORMAL;
 		Start_New_Ball();
 		num_lives = 3;
 		lost_balls = 0;
@@ -190,7 +190,7 @@ public class My_Jungle_Level extends My_Level {
 			// Dragging moves the racquet only while the ball is not touching it and its condition
 			// is 0.
 			if (!ball.box.overlaps(racquet.box))
-			if (racquet.condition == 0) {
+			if (racquet.condition == My_Racquet.NORMAL) {
 				racquet.Update(Gdx.input.getDeltaX());
 				racquet.Set_Napr(Gdx.input.getDeltaX());
 			}

@@ -145,7 +145,7 @@ public class My_Savanna_Level extends My_Level {
         //-----------------------------------------------------------------------------------------
         racquet = new My_Racquet(new Vector2(300,100), "racquet",num_level);
         // Condition 0 is the state in which Update lets touch input move the racquet.
-        racquet.color = Color.MAGENTA; racquet.condition = 0;
+        racquet.color = Color.MAGENTA; racquet.condition = My_Racquet.NORMAL;
         //-----------------------------------------------------------------------------------------
         brick_bonus = new Array<My_Bonus>(); num_brick_bonus = 0; levelEffects = new Array<My_Level_Effect>();
         //-----------------------------------------------------------------------------------------
@@ -300,7 +300,7 @@ public class My_Savanna_Level extends My_Level {
         // The racquet follows the drag delta only while the ball is not touching it and its
         // condition is 0.
         if(Gdx.input.isTouched() && !ball.box.overlaps(racquet.box)) {
-            if(racquet.condition == 0) {
+            if(racquet.condition == My_Racquet.NORMAL) {
                 racquet.Update(Gdx.input.getDeltaX());
                 racquet.Set_Napr(Gdx.input.getDeltaX());
             }

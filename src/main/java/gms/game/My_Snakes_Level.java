@@ -149,7 +149,7 @@ public class My_Snakes_Level extends My_Level
 		
 		 racquet = new My_Racquet(new Vector2(300, 100), "racquet", num_level);
 		 racquet.color = Color.MAGENTA;
-		 racquet.condition = 0;
+		 racquet.condition = My_Racquet.NORMAL;
 		 Start_New_Ball();
 		
 		 num_lives = 3;
@@ -213,7 +213,7 @@ public class My_Snakes_Level extends My_Level
 		// 0.
 		if(Gdx.input.isTouched() && !ball.box.overlaps(racquet.box)) 
 		{
-			if(racquet.condition == 0)
+			if(racquet.condition == My_Racquet.NORMAL)
 			  	{
 			  	  racquet.Update(Gdx.input.getDeltaX());
 			  	  racquet.Set_Napr(Gdx.input.getDeltaX());

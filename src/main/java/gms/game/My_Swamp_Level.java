@@ -220,7 +220,7 @@ public class My_Swamp_Level extends My_Level {
 		}
 		racquet = new My_Racquet(new Vector2(300, 100), "racquet", l);
 		racquet.color = Color.MAGENTA;
-		racquet.condition = 0;
+		racquet.condition = My_Racquet.NORMAL;
 		brick_bonus = new Array<My_Bonus>();
 		num_brick_bonus = 0;
 		levelEffects = new Array<My_Level_Effect>();
@@ -341,7 +341,7 @@ public class My_Swamp_Level extends My_Level {
 			// The racquet follows the drag only while the ball is not touching it and its
 			// condition is 0.
 			if (!ball.box.overlaps(racquet.box)) {
-				if (racquet.condition == 0)
+				if (racquet.condition == My_Racquet.NORMAL)
 				{
 					racquet.Update(Gdx.input.getDeltaX());
 					racquet.Set_Napr(Gdx.input.getDeltaX());
