@@ -236,7 +236,7 @@ public class My_Jungle_Level extends My_Level {
 	        	// The bonus is removed once it falls below y 50 or finishes, and the counter is
 	        	// kept at or above zero.
 	        	if ((br_bonus.position.y < 50) | br_bonus.end) {
-	        	 brick_bonus.removeIndex(brick_bonus.indexOf(br_bonus, true));
+	        	 brick_bonus.removeIndex(k);
 	        	 num_brick_bonus--;
 	        	 if (num_brick_bonus<0) num_brick_bonus=0;
 	        	}
@@ -254,7 +254,7 @@ public class My_Jungle_Level extends My_Level {
              	// Remove_Effect undoes an expired effect before it leaves the list.
              	if (l_eff.my_timer.End_Timer()) {
              		l_eff.Remove_Effect(l_eff.N_EFF);
-             		levelEffects.removeIndex(levelEffects.indexOf(l_eff, true));
+             		levelEffects.removeIndex(k);
              	}
              }  
              for (int i = 0; i < num_effects; i++)

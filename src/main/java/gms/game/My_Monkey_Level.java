@@ -369,7 +369,7 @@ public class My_Monkey_Level extends My_Level {
 
 				// The single bar evaluates both tests; a bonus is dropped once below 50 or ended.
 				if ((b.position.y < 50) | b.end) {
-					brick_bonus.removeIndex(brick_bonus.indexOf(b, true));
+					brick_bonus.removeIndex(k);
 					num_brick_bonus--;
 					if (num_brick_bonus < 0)
 						num_brick_bonus = 0;
@@ -400,7 +400,7 @@ public class My_Monkey_Level extends My_Level {
 			if (in.my_timer.End_Timer()) {
 
 				in.Remove_Effect(in.N_EFF);
-				levelEffects.removeIndex(levelEffects.indexOf(in, true));
+				levelEffects.removeIndex(k);
 			}
 
 		}
@@ -424,13 +424,13 @@ public class My_Monkey_Level extends My_Level {
 				in.Update_Pos();
 				
 				if (in.position.y < -32) {
-					banan.removeIndex(banan.indexOf(in, true));
+					banan.removeIndex(k);
 					num_banan--;
 					if (num_banan < 0) num_banan = 0;
 				}
 				
 				if (in.box.overlaps(racquet.box)) {
-					banan.removeIndex(banan.indexOf(in, true));
+					banan.removeIndex(k);
 					num_banan--;
 					if (num_banan < 0) num_banan = 0;
 					// A caught banana starts effect 9 for 3.

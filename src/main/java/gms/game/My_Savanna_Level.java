@@ -337,7 +337,7 @@ public class My_Savanna_Level extends My_Level {
                 // A bonus is removed once it drops below y 50 or has ended. The count is clamped
                 // so it never goes negative.
                 if(B.position.y < 50 | B.end) {
-                    brick_bonus.removeIndex(brick_bonus.indexOf(B,true));
+                    brick_bonus.removeIndex(k);
                     if(--num_brick_bonus < 0) num_brick_bonus = 0;
                 }
                 if(B.box.overlaps(racquet.box) && !B.start) {
@@ -358,7 +358,7 @@ public class My_Savanna_Level extends My_Level {
             // Each effect is undone with its own N_EFF before it is dropped from the list.
             if(LE.my_timer.End_Timer()){
                 LE.Remove_Effect(LE.N_EFF);
-                levelEffects.removeIndex(levelEffects.indexOf(LE,true));
+                levelEffects.removeIndex(k);
             }
         }
         //----------------------------------------------------------------------------

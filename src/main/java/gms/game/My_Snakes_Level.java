@@ -268,7 +268,7 @@ public class My_Snakes_Level extends My_Level
 			 // it never goes below zero.
 			 if(my_bonus.position.y < 50 | my_bonus.end)
 			 {
-				 brick_bonus.removeIndex(brick_bonus.indexOf(my_bonus, true));
+				 brick_bonus.removeIndex(k);
 				 num_brick_bonus--;
 				 if(num_brick_bonus < 0){num_brick_bonus = 0;}
 			 }
@@ -297,7 +297,7 @@ public class My_Snakes_Level extends My_Level
 			if(my_level_effect.my_timer.End_Timer())
 			{
 				my_level_effect.Remove_Effect(my_level_effect.N_EFF);
-				levelEffects.removeIndex(levelEffects.indexOf(my_level_effect, true));
+				levelEffects.removeIndex(k);
 			}
 		}
 		 

@@ -376,7 +376,7 @@ public class My_Swamp_Level extends My_Level {
 				My_Bonus bonus = brick_bonus.get(k);
 				bonus.Update_Pos();
 				if ((bonus.position.y < 50)|(bonus.end)) {
-					brick_bonus.removeIndex(brick_bonus.indexOf(bonus, true));
+					brick_bonus.removeIndex(k);
 					num_brick_bonus--;
 					// Keeps the counter from going below zero when it and the array disagree.
 					if(num_brick_bonus < 0)
@@ -399,7 +399,7 @@ public class My_Swamp_Level extends My_Level {
 			  My_Level_Effect eff = levelEffects.get(k);
 			  if(eff.my_timer.End_Timer()){
 				  eff.Remove_Effect(eff.N_EFF);
-				  levelEffects.removeIndex(levelEffects.indexOf(eff, true));
+				  levelEffects.removeIndex(k);
 			  }
 		  }
 
