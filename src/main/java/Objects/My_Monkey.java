@@ -100,8 +100,9 @@ public class My_Monkey extends My_Object {
 			time += Gdx.graphics.getDeltaTime();
 			
 			batch1.draw((TextureRegion) this.animation.getKeyFrame(time), position.x-32, position.y);
-			// Frame numbers are counted from time, so a long frame that passes the last or the
-			// tenth picture still ends the throw and throws the banana.
+			// The end is counted from time, as the looping animation's frame index wraps, so a long
+			// frame that passes the last picture still ends the throw. One that passes the tenth
+			// but not the last still throws the banana.
 			if((int)(time / this.animation.getFrameDuration()) >= num_of_frames-1){
 				is_sleeping = true;//чтобы остановить спрайт
 				time = 0;
