@@ -102,7 +102,7 @@ public class MenuScreen implements Screen{
                 ShopBtn.clearActions();
                 ShopBtn.setTouchable(Touchable.disabled);
                 if(MyGame.sound_on) MyGame.media.playSound("click1.ogg");
-                // Message 20 is sent before the shop screen is built.
+                // LOADV is sent before the shop screen is built.
                 MyGame.callback.sendMessage(MyGame.LOADV);
                 game.setScreen(new ShopScreen(game));
                 }

@@ -188,7 +188,7 @@ public class My_Jungle_Level extends My_Level {
 		 if (Gdx.input.isTouched())
 		  {
 			// Dragging moves the racquet only while the ball is not touching it and its condition
-			// is 0.
+			// is NORMAL.
 			if (!ball.box.overlaps(racquet.box))
 			if (racquet.condition == My_Racquet.NORMAL) {
 				racquet.Update(Gdx.input.getDeltaX());

@@ -298,7 +298,7 @@ public class My_Monkey_Level extends My_Level {
 
 		if (Gdx.input.isTouched()) {
 			// The racquet follows a drag only while the ball is not touching it and its condition
-			// is 0.
+			// is NORMAL.
 			if (!(ball.box.overlaps(racquet.box))) {
 				if (racquet.condition == My_Racquet.NORMAL) {
 					racquet.Update(Gdx.input.getDeltaX());

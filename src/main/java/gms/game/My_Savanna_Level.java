@@ -144,7 +144,7 @@ public class My_Savanna_Level extends My_Level {
         giraf_x = MathUtils.random(1) == 1 ? 120 : 470;
         //-----------------------------------------------------------------------------------------
         racquet = new My_Racquet(new Vector2(300,100), "racquet",num_level);
-        // Condition 0 is the state in which Update lets touch input move the racquet.
+        // NORMAL is the condition in which Update lets touch input move the racquet.
         racquet.color = Color.MAGENTA; racquet.condition = My_Racquet.NORMAL;
         //-----------------------------------------------------------------------------------------
         brick_bonus = new Array<My_Bonus>(); num_brick_bonus = 0; levelEffects = new Array<My_Level_Effect>();
@@ -298,7 +298,7 @@ public class My_Savanna_Level extends My_Level {
         }
 
         // The racquet follows the drag delta only while the ball is not touching it and its
-        // condition is 0.
+        // condition is NORMAL.
         if(Gdx.input.isTouched() && !ball.box.overlaps(racquet.box)) {
             if(racquet.condition == My_Racquet.NORMAL) {
                 racquet.Update(Gdx.input.getDeltaX());

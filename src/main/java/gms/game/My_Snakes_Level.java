@@ -210,7 +210,7 @@ public class My_Snakes_Level extends My_Level
 		
 		
 		// The racquet follows the drag only while the ball is not touching it and its condition is
-		// 0.
+		// NORMAL.
 		if(Gdx.input.isTouched() && !ball.box.overlaps(racquet.box)) 
 		{
 			if(racquet.condition == My_Racquet.NORMAL)

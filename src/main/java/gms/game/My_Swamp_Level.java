@@ -339,7 +339,7 @@ public class My_Swamp_Level extends My_Level {
 
 		if (Gdx.input.isTouched()) {
 			// The racquet follows the drag only while the ball is not touching it and its
-			// condition is 0.
+			// condition is NORMAL.
 			if (!ball.box.overlaps(racquet.box)) {
 				if (racquet.condition == My_Racquet.NORMAL)
 				{
